@@ -41,6 +41,8 @@ public class SlidePanel
 	final int ScrollDipoleMin = 1;
 	final int ScrollDipoleMax = 51;
 	double fase = 0.0;
+	// Set while Update writes the sliders, so their handler does not read the ones not yet written.
+	boolean updating = false;
 	
 	SlidePanel(Antenna ant){
 
@@ -244,6 +246,8 @@ public class SlidePanel
 		}
 		else{drawCanvas(buf);}	
 			g.drawImage(im,0,0,null);
+			// The sliders are lightweight, so they are painted over the image here.
+			super.paint(g);
 			slider1.requestFocusInWindow();
 			slider2.requestFocusInWindow();
 			slider3.requestFocusInWindow();
@@ -300,7 +304,7 @@ public class SlidePanel
 		// setValue on these sliders fires stateChanged again from inside this handler; the
 		// recursion stops only once the written-back value equals the current one, so the read and
 		// write-back scalings must stay close enough to converge.
-		if((e.getSource() == slider1)||(e.getSource() == slider2)||(e.getSource() == slider3)||(e.getSource() == slider4)){
+		if(!updating && ((e.getSource() == slider1)||(e.getSource() == slider2)||(e.getSource() == slider3)||(e.getSource() == slider4))){
 
 			// warning flags that slider values have been applied without pressing Update; the
 			// Update button clears it.
@@ -352,11 +356,10 @@ public class SlidePanel
 			if(ant.distancia < 0.0){ant.distancia = 0.0; text4.setText(String.valueOf(ant.distancia));}
 			// Spacing is clamped to 1.0 regardless of distanciamax.
 			if(ant.distancia > 1.0){ant.distancia = 1.0; text4.setText(String.valueOf(ant.distancia));}
-			// Writing back uses ScrollMax (3001), not ScrollMax-1, so the slider lands slightly
-			// above the position the length came from; e.g. with slider at 3000 the length is the
-			// maximum and the new value is 3001, which re-enters the clamp above on the next
-			// event.
-			slider1.setValue((int)((double)(ScrollMax)*ant.dipolelengthA/ant.dipolelengthmaxA));
+			// Writing back uses ScrollMax (3001), not ScrollMax-1, so a rounded length lands back
+			// on the position it came from. The maximum length would land on 3001 and re-enter
+			// the clamp above, so it is capped at 3000, where the slider settles.
+			slider1.setValue(Math.min(ScrollMax - 1, (int)((double)(ScrollMax)*ant.dipolelengthA/ant.dipolelengthmaxA)));
 			slider2.setValue(ant.number_dipoles);
 
 			// Inverse of the phase mapping: fase in radians back to a 0..361 slider position
@@ -446,11 +449,13 @@ public class SlidePanel
 			}
 			if(ant.distancia < 0.0){ant.distancia = 0.0; text4.setText(String.valueOf(ant.distancia));}
 			if(ant.distancia > 1.0){ant.distancia = 1.0; text4.setText(String.valueOf(ant.distancia));}
+			updating = true;
 			slider1.setValue((int)((double)(ScrollMax)*ant.dipolelengthA/ant.dipolelengthmaxA));
 			slider2.setValue(ant.number_dipoles);
 
 			slider3.setValue((int)((double)(ScrollFaseMax)*ant.fase*0.5/Math.PI) + 180);
 			slider4.setValue((int)((double)(ScrollMax2)*ant.distancia/ant.distanciamax));
+			updating = false;
 
 			ant.dcan.redraw();
 			ant.setThetaPlaneMaxima();
