@@ -37,10 +37,12 @@ class PhiControls extends Panel implements  ChangeListener
 	}
 
     /**
-     * Requesting focus on each paint lets the arrow keys move the slider.
+     * The lightweight slider is painted by the container's own paint; requesting focus on each
+     * paint lets the arrow keys move the slider.
      */
     public void paint(Graphics g) 
       {
+         super.paint(g);
          slider1.requestFocusInWindow();
       }
  

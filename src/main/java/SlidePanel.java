@@ -429,10 +429,12 @@ public class SlidePanel
 			warning = false;
 			repaint();
 
+			// Every field is parsed before the model is written, so a non-numeric entry throws
+			// NumberFormatException here and leaves the model as it was.
+			for(TextField t : new TextField[]{text1, text2, text3, text4, text5}){ Double.valueOf(t.getText()); }
 			ant.dipolelengthA = Double.valueOf(text1.getText()).doubleValue();
 			ant.dipolecurrentA = Double.valueOf(text5.getText()).doubleValue();
-			// Text input for N is truncated toward zero and forced to at least 1; a non-numeric
-			// entry throws NumberFormatException here or in the other parses.
+			// Text input for N is truncated toward zero and forced to at least 1.
 			if((int)(Double.valueOf(text2.getText()).doubleValue()) < 1){ ant.number_dipoles = 1;}
 			else { ant.number_dipoles = (int)(Double.valueOf(text2.getText()).doubleValue());}
 			text2.setText("" + ant.number_dipoles);

@@ -182,6 +182,11 @@ public class AntennaTest
 	{
 		update("0.5", "5", "0.5", "1");
 		EventQueue.invokeAndWait(() -> ant.phicons.slider1.setValue(0));
+		// the panel's own paint draws its slider
+		BufferedImage im = new BufferedImage(ant.phicons.getWidth(), ant.phicons.getHeight(), BufferedImage.TYPE_INT_RGB);
+		EventQueue.invokeAndWait(() -> ant.phicons.paint(im.getGraphics()));
+		assertTrue(java.util.Arrays.stream(im.getRGB(0, 0, im.getWidth(), im.getHeight(), null, 0, im.getWidth()))
+				.anyMatch(rgb -> (rgb & 0xffffff) != 0));
 		double[] theta = ant.thetaPattern.clone(), phi = ant.phiPattern.clone();
 		EventQueue.invokeAndWait(() -> ant.phicons.slider1.setValue(90));
 		assertFalse(java.util.Arrays.equals(theta, ant.thetaPattern));
