@@ -104,7 +104,7 @@ public class Antenna extends Frame implements ActionListener
 		rcan2.setBounds(s600 + s120 + s10, s120, s400, s400);
 
 		binstructions.addActionListener(this);
-		instructions.bupdate.addActionListener(this);
+		instructions.bclose.addActionListener(this);
 		addWindowListener(new WindowAdapter() {
 			public void windowClosing(WindowEvent e) { System.exit(0); }
 		});

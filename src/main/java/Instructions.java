@@ -5,10 +5,8 @@ import java.awt.FontMetrics;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
 import java.awt.Image;
-import java.awt.Paint;
 import java.awt.Panel;
 import java.awt.RenderingHints;
-import java.awt.TextField;
 import java.awt.image.BufferedImage;
 import java.io.IOException;
 
@@ -21,11 +19,9 @@ import javax.imageio.ImageIO;
 public class Instructions extends Panel 
 {
 	private static final Color bgcolor=new Color(255,255,245);	
-	public TextField epsilon;
-	private Paint paint ;
 	private Image im;
 	private Graphics buf ;
-	public Button bupdate;
+	public Button bclose;
 	Antenna ant;
 	private BufferedImage bullet;
   
@@ -36,15 +32,15 @@ public class Instructions extends Panel
     setLayout(null);
     getImages();
     setBackground(bgcolor);
-    bupdate = new Button("CLOSE");
-    bupdate.setBackground(new Color(240,240,255));
-    bupdate.setFont(new Font("SanSerif",Font.PLAIN,ant.font12));
-    add(bupdate);
+    bclose = new Button("CLOSE");
+    bclose.setBackground(new Color(240,240,255));
+    bclose.setFont(new Font("SanSerif",Font.PLAIN,ant.font12));
+    add(bclose);
     int x=ant.s500 + ant.s50;
     int y=ant.s300+ ant.s40;
     int w=ant.s70;
     int h=ant.s27;
-    bupdate.setBounds(x, y, w, h);
+    bclose.setBounds(x, y, w, h);
     // Each frame panel is one pixel larger per side than the one before it. AWT puts earlier-added
     // components on top, so adding the button first keeps it above its light gray and black
     // frames.
@@ -56,19 +52,19 @@ public class Instructions extends Panel
   
 	private void getImages() {
 		try {
-			BufferedImage im1 = ImageIO.read(this.getClass().getResource("bullet.png"));
+			BufferedImage source = ImageIO.read(this.getClass().getResource("bullet.png"));
 				// The bullet is scaled by sfactor and truncated to int. For example, a 16 px image
 				// at sfactor 1.5 becomes 24 px.
-				int tx10 = (int) (ant.sfactor * im1.getWidth()); 
-				int ty10 = (int) (ant.sfactor * im1.getHeight()); 
+				int width = (int) (ant.sfactor * source.getWidth()); 
+				int height = (int) (ant.sfactor * source.getHeight()); 
 				// A new TYPE_INT_RGB image starts black and has no alpha. Transparent source
 				// pixels therefore come out black.
-				bullet = new BufferedImage(tx10,ty10,BufferedImage.TYPE_INT_RGB);
-				Graphics2D g2_ = bullet.createGraphics(); 
-					g2_.setRenderingHint(RenderingHints.KEY_INTERPOLATION, RenderingHints.VALUE_INTERPOLATION_BILINEAR);
-				    g2_.drawImage(im1,0, 0, tx10, ty10, 0, 0,im1.getWidth(), im1.getHeight(), null);
-					g2_.dispose();	
-		} catch (IOException e3) { e3.printStackTrace(); }
+				bullet = new BufferedImage(width,height,BufferedImage.TYPE_INT_RGB);
+				Graphics2D g2 = bullet.createGraphics(); 
+					g2.setRenderingHint(RenderingHints.KEY_INTERPOLATION, RenderingHints.VALUE_INTERPOLATION_BILINEAR);
+				    g2.drawImage(source,0, 0, width, height, 0, 0,source.getWidth(), source.getHeight(), null);
+					g2.dispose();	
+		} catch (IOException e) { e.printStackTrace(); }
 	}
 
 
@@ -111,7 +107,6 @@ public class Instructions extends Panel
 		int ss50 = ant.s50;
 		int ss40 = ant.s40;
 		int ss300 = ant.s300;
-		int ss200 = ant.s200;
 		int ss20 = ant.s20;
 
 	 g2.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
@@ -131,8 +126,6 @@ public class Instructions extends Panel
 	 y_start=ss40+6*ss20;
 	 // Both columns start at this baseline, so the right column can return to it.
 	 int y_start1=y_start;
-	 g.setColor(Color.red);
-	 g.setFont(new Font("SanSerif",Font.BOLD,15));
 	 g.setColor(Color.red);
 	 g.setFont(new Font("SanSerif",Font.BOLD,ant.font15));
 	 g.drawString("Input",ss50,y_start); 

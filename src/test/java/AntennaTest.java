@@ -121,7 +121,7 @@ public class AntennaTest
 	{
 		EventQueue.invokeAndWait(() -> press(ant.binstructions));
 		assertTrue(ant.instructions.isShowing());
-		EventQueue.invokeAndWait(() -> press(ant.instructions.bupdate));
+		EventQueue.invokeAndWait(() -> press(ant.instructions.bclose));
 		assertFalse(ant.instructions.isVisible());
 	}
 
