@@ -4,7 +4,6 @@ import java.awt.Font;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
 import java.awt.Image;
-import java.awt.Polygon;
 import java.awt.Rectangle;
 import java.awt.RenderingHints;
 import java.awt.event.MouseEvent;
@@ -33,7 +32,7 @@ class DrawCanvas extends Canvas implements MouseListener
 
 	private Font symbfont,symbfont2;
     
-   private boolean IsFocusOn,IsTopoOn;
+   private boolean IsFocusOn,IsMouseOver;
 
 
 
@@ -45,7 +44,7 @@ class DrawCanvas extends Canvas implements MouseListener
       setBackground(bgcolor); 
 
 		IsFocusOn = false;
-		IsTopoOn = false;
+		IsMouseOver = false;
 
 		x = new int[5];
 		y = new int[5];
@@ -92,7 +91,7 @@ class DrawCanvas extends Canvas implements MouseListener
    public void drawGraph(Graphics g)
    {
           
-        int flag;
+        int xoffset;
 
       
 	    labfont0 = new Font("SanSerif",Font.PLAIN,ant.font9);
@@ -205,8 +204,8 @@ class DrawCanvas extends Canvas implements MouseListener
           	      
        // indi1 and indi2 span from the first to the last dipole. They are used for both the feed
        // line and the spacing dimension.
-       int indi1=(int)(r.width/2) - size/2 - ant.s8 + (int)sep;
-       int indi2=(int)(r.width/2) + size/2 - ant.s4;
+       int indi1=r.width/2 - size/2 - ant.s8 + (int)sep;
+       int indi2=r.width/2 + size/2 - ant.s4;
        // The vertical midpoint of the feed gap, so the connecting line passes through each
        // dipole's gap.
        int altigual=((int)(r.height*0.88)+(int)(r.height*0.92))/2-xscale;
@@ -257,14 +256,14 @@ class DrawCanvas extends Canvas implements MouseListener
 
        // Dipole length 
        
-       int strong0dipole;
+       int halfLength;
 
        // The half-height of the dipole is proportional to dipolelengthA over its maximum, and the
        // maximum fills 30% of the height. For example, height 400 at half the maximum gives 60 px.
-       strong0dipole=(int)(r.height*0.3*ant.dipolelengthA/ant.dipolelengthmaxA);
+       halfLength=(int)(r.height*0.3*ant.dipolelengthA/ant.dipolelengthmaxA);
        g.setColor(Color.blue);
 
-       flag = 5; // horizontal offset of the current plot
+       xoffset = 5; // horizontal offset of the current plot
 
 	   g2g.setRenderingHint(RenderingHints.KEY_ANTIALIASING,
                                      RenderingHints.VALUE_ANTIALIAS_ON);
@@ -275,34 +274,33 @@ class DrawCanvas extends Canvas implements MouseListener
        if (ant.dipolelengthA>=0.05)
        {
           // Draws the standing-wave current along the dipole, segment by segment. The value is
-          // sin(pi*L) at the centre (i = 0) and sin(0) = 0 at both tips (|i| = strong0dipole). The
+          // sin(pi*L) at the centre (i = 0) and sin(0) = 0 at both tips (|i| = halfLength). The
           // amplitude is 50*scalingA px.
-          for (int i=-strong0dipole; i < strong0dipole; i++)
+          for (int i=-halfLength; i < halfLength; i++)
 		  { 
             int y0 = (int)(r.height*0.35 + i);	
-          	g.drawLine((int)(r.width*0.25+50*ant.scalingA*Math.sin(Math.PI*ant.dipolelengthA-2*Math.PI * Math.abs(i) * ant.dipolelengthA  / (2.0*strong0dipole))) - flag, 
+          	g.drawLine((int)(r.width*0.25+50*ant.scalingA*Math.sin(Math.PI*ant.dipolelengthA-2*Math.PI * Math.abs(i) * ant.dipolelengthA  / (2.0*halfLength))) - xoffset, 
 		y0 - 1, 
-		(int)(r.width*0.25+50*ant.scalingA*Math.sin(Math.PI*ant.dipolelengthA-2*Math.PI * Math.abs(i+1) * ant.dipolelengthA  / (2.0*strong0dipole))) - flag,
+		(int)(r.width*0.25+50*ant.scalingA*Math.sin(Math.PI*ant.dipolelengthA-2*Math.PI * Math.abs(i+1) * ant.dipolelengthA  / (2.0*halfLength))) - xoffset,
 		y0 );  
           }
        }
        else
        {
-				int xxxI =  (int)(r.width*0.25)- flag;
-				int yyyI = xxxI + ant.s50 - flag;
-				int yyyyI = (int) (r.height*0.35);
-				int yyyyyI = (int) (r.height*0.35);
-			    g.drawLine(xxxI,yyyyI,yyyI,yyyyyI);       
+				int x1 =  (int)(r.width*0.25)- xoffset;
+				int x2 = x1 + ant.s50 - xoffset;
+				int y0 = (int) (r.height*0.35);
+			    g.drawLine(x1,y0,x2,y0);       
        }
        
        g.setColor(Color.black);
 
        	// ll and ll2 mark the dipole ends. They are used for the axis line and for the "l"
        	// dimension bar to its right.
-       	int ll=(int)(r.height*0.35+strong0dipole);
-       	int ll2=(int)(r.height*0.35-strong0dipole-2);
-       	int ii=(int) (r.width*0.25)- flag;
-       	int ii2=(int) (r.width*0.1) - flag;
+       	int ll=(int)(r.height*0.35+halfLength);
+       	int ll2=(int)(r.height*0.35-halfLength-2);
+       	int ii=(int) (r.width*0.25)- xoffset;
+       	int ii2=(int) (r.width*0.1) - xoffset;
        g.drawLine(ii,ll2,ii,ll); 
 		g.setColor( Color.red.darker() );
   		
@@ -359,7 +357,7 @@ class DrawCanvas extends Canvas implements MouseListener
 
 
 	// Hint shown only while the mouse is over the canvas.
-	if (IsTopoOn)
+	if (IsMouseOver)
 	{
 		g.setFont(labfont);
 		g.setColor(new Color(150,0,0));
@@ -380,7 +378,6 @@ class DrawCanvas extends Canvas implements MouseListener
                y[1] = getSize().height/2;
 
 					g.setFont(symbfont2);
-					g.getFontMetrics();
 
 
 				Color l2;
@@ -389,14 +386,10 @@ class DrawCanvas extends Canvas implements MouseListener
 			l2 = new Color(210,210,210);
   
 
-		String lambda,delta,fi,rho,theta, psi, degree;
-		lambda = "\u03BB";
+		String delta,fi,theta;
 		delta = "\u03B4";
 		fi = "\u03C6";
-		rho = "\u03C1";
 		theta = "\u03B8";
-		psi = "\u03C8";
-		degree = "\u00BA";
 
 
        g2g.setRenderingHint(RenderingHints.KEY_ANTIALIASING,
@@ -540,10 +533,6 @@ class DrawCanvas extends Canvas implements MouseListener
 	
 	MaestroG.drawArrowScaled(x[0]-ejex+ant.s5,y[1]+ejex-ant.s5, 6, ant.sfactor,g);
 
-    	Polygon puntasp = new Polygon ();
-    	puntasp.addPoint ( x[0]-ejex,    y[1]+ejex    );
-   	puntasp.addPoint ( x[0]-(ejex-ant.s2), y[1]+(ejex-ant.s6)  );
-   	puntasp.addPoint ( x[0]-(ejex-ant.s6), y[1]+(ejex-ant.s2) );
 
 
 	// drawing elements
@@ -638,7 +627,7 @@ else if (((ant.fase == 0) || (ant.fase == 2*Math.PI) ) && (ant.distancia == 1))
      g.drawString("Combined Broadside-Endfire Pattern", ant.s30, ant.s200+ant.s40);
 
 
-	if (IsTopoOn)
+	if (IsMouseOver)
 	{
 		g.setFont(labfont);
 		g.setColor(new Color(150,0,0));
@@ -682,12 +671,12 @@ else if (((ant.fase == 0) || (ant.fase == 2*Math.PI) ) && (ant.distancia == 1))
    * Entering and leaving the canvas only toggles the click hint, and both trigger a full redraw.
    */
   public void mouseEntered(MouseEvent event) {
-  	IsTopoOn = true;
+  	IsMouseOver = true;
   	repaint();
   }
 
   public void mouseExited(MouseEvent event) {
-  	IsTopoOn = false;
+  	IsMouseOver = false;
   	repaint();
   }
 
