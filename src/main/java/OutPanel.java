@@ -66,7 +66,7 @@ public class OutPanel extends Panel
 	g.setFont(new Font("Sanserif",Font.PLAIN,ant.font12));
 	// Values are read from ant at every draw, so they only change on screen after a repaint
 	// follows an update.
-	g.drawString( ""+MaestroA.rounder(ant.directivityAB,4 )+"", ant.s165 ,ant.s20);
+	g.drawString( ""+MaestroA.rounder(ant.directivityAB,4 ), ant.s165 ,ant.s20);
 	g.drawString( ""+MaestroA.rounder(ant.TotalP,4) +" [ W ]", ant.s165 ,ant.s35);
   }
   

@@ -31,7 +31,7 @@ class PhiControls extends Panel implements  ChangeListener
 	    // On Mac the slider is inset by s14 on each side.
 	    if(ant.IsMac) slider1.setBounds(1+ant.s14,1, w-ant.s28, h);
 	    else slider1.setBounds(1,1, w, h);
-        slider1.setBackground(new Color(255,255,255));
+        slider1.setBackground(Color.white);
 
 		phi=0;
 	}
@@ -46,24 +46,21 @@ class PhiControls extends Panel implements  ChangeListener
          slider1.requestFocusInWindow();
       }
  
-    public void jrupdate() 
+    public void capSlider() 
       {
-    	Graphics graphics = this.getGraphics();
 	    // the slider range ends at 361; keep the value at 360 at most
 	    if (slider1.getValue() > 360) slider1.setValue(360);
-	 
-	    graphics.dispose();
 	   }
      
 	
 	public void stateChanged(ChangeEvent e) 
 	   {
-        // phi is capped at 360 before the slider is reset. setValue(360) inside jrupdate fires a
+        // phi is capped at 360 before the slider is reset. setValue(360) inside capSlider fires a
         // nested stateChanged that recalculates with 360.
         if (slider1.getValue() > 360) 
         	  {phi= 360;}          
         else { phi =  slider1.getValue();}   
-        jrupdate(); 
+        capSlider(); 
         // Radiation must be recomputed before both canvases redraw, so they show the new phi.
         ant.UpdateRadiation(); 
         ant.rcan1.redraw();

@@ -20,7 +20,7 @@ public class SlidePanel
 
 	Antenna ant;
 	JSlider slider1,slider2,slider3,slider4,slider5;
-	TextField text1,text2,text3,text4,text5,text6;
+	TextField text1,text2,text3,text4,text5;
 	boolean c1,c2;
 	public int trace;
 	public boolean warning;
@@ -95,7 +95,6 @@ public class SlidePanel
 		add(slider5);
 
 		button1.addActionListener(this);
-		button1.setBackground(Color.white);
 		
 		add(button1);
 
@@ -105,12 +104,10 @@ public class SlidePanel
 		int titula = ant.s50;
 		int titulotamano = ant.s20;
 		int slide = ant.s14;
-		int altodeslider2 = ant.s15;
 
 		
 		int posicionxslider = ant.s25;
 		int posicionyslider = ant.s28;	
-		int finslide = posicionxslider + largodeslider - slide;
 		
 		int posicionxtitulo = posicionxslider + largodeslider + s10;
 		int posicionytitulo = posicionyslider - ant.s3;
@@ -134,7 +131,6 @@ public class SlidePanel
 		
 		posicionxslider = ant.s25;
 		posicionyslider = ant.s68;
-		finslide = posicionxslider + largodeslider - slide;
 		posicionxtitulo = posicionxslider + largodeslider + s10;
 		posicionytitulo = posicionyslider - ant.s3;
 
@@ -151,7 +147,6 @@ public class SlidePanel
 
 		posicionxslider = ant.s550 + ant.s75;
 		posicionyslider = ant.s50;
-		finslide = posicionxslider + largodeslider - slide;
 		posicionxtitulo = posicionxslider + largodeslider + s10;
 		posicionytitulo = posicionyslider - ant.s3;
 
@@ -200,11 +195,9 @@ public class SlidePanel
 		posicionxslider = ant.s300 + ant.s25;
 		posicionyslider = ant.s28;
 		int posicionyslider2 = ant.s68;
-		finslide = posicionxslider + largodeslider - slide;
 		posicionxtitulo = posicionxslider + largodeslider + s10;
 		posicionytitulo = posicionyslider - ant.s3;
 
-		int posicionxtitulo2 = posicionxtitulo - ant.s80;
 		int posicionytitulo2 = posicionyslider2 - ant.s3;				
 
 		if(ant.IsMac == true){
@@ -322,7 +315,7 @@ public class SlidePanel
 			l = ant.dipolelengthmaxA * (double)slider1.getValue()/(double)(ScrollMax - 1); }
 			// N comes straight from slider2, which is bounded 1..51, so no lower clamp is needed
 			// here unlike the Update button path.
-			ant.number_dipoles = (int)slider2.getValue();
+			ant.number_dipoles = slider2.getValue();
 			// Spacing is scaled by ScrollMax2-1 (1000) when read but by ScrollMax2 (1001) when
 			// written back, so the slider can creep by one step per round trip.
 			double d = ant.distanciamax * (double)slider4.getValue()/(double)(ScrollMax2 - 1);
